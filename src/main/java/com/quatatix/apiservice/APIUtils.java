@@ -8,7 +8,10 @@ public class APIUtils {
      */
     public static final String BASE_URL="https://api.example/api/v1/";
 
+    /**
+     * The system property quatatix.baseUrl, when set, points the app at another server.
+     */
     public static APIInterface getApiInterface(){
-        return APIClient.getClient(BASE_URL).create(APIInterface.class);
+        return APIClient.getClient(System.getProperty("quatatix.baseUrl", BASE_URL)).create(APIInterface.class);
     }
 }
