@@ -31,7 +31,6 @@ public class YouTubePlayerView extends FrameLayout implements YouTubePlayer.Prov
     public static class StandInPlayer implements YouTubePlayer {
         private static final int DURATION_MILLIS = 5 * 60 * 1000;
         private String videoId;
-        private PlayerStyle style = PlayerStyle.DEFAULT;
         private boolean playing;
         private int positionMillis;
         private long playingSince;
@@ -40,13 +39,8 @@ public class YouTubePlayerView extends FrameLayout implements YouTubePlayer.Prov
             return videoId;
         }
 
-        public PlayerStyle getStyle() {
-            return style;
-        }
-
         @Override
         public void setPlayerStyle(PlayerStyle style) {
-            this.style = style;
         }
 
         @Override
