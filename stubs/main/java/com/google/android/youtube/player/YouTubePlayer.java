@@ -4,8 +4,6 @@ package com.google.android.youtube.player;
 public interface YouTubePlayer {
 
     enum PlayerStyle {
-        DEFAULT,
-        MINIMAL,
         CHROMELESS
     }
 
