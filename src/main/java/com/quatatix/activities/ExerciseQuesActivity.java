@@ -158,12 +158,6 @@ public class ExerciseQuesActivity extends AppCompatActivity {
     }
 
     private void hitgetExcerciseQuesService(String Id) {
-        // Reset before each request so a newly selected exercise does not append to the previous
-        // exercise's questions or tabs.
-        excerciseQuesDetailsList.clear();
-        questionList = new ArrayList<>();
-        binding.tabLayoutQues.removeAllTabs();
-
         final HashMap<String, String> headers = new HashMap<>();
         // Missing preferences are sent as empty strings rather than omitted.
         headers.put("Authorization", PreferenceHandler.readString(getApplicationContext(), "TOKEN", ""));
@@ -175,6 +169,11 @@ public class ExerciseQuesActivity extends AppCompatActivity {
         call.enqueue(new Callback<GetExcerciseQuesListResponse>() {
             @Override
             public void onResponse(Call<GetExcerciseQuesListResponse> call, Response<GetExcerciseQuesListResponse> response) {
+                // Reset when each answer arrives, so it replaces the questions and tabs on screen
+                // rather than appending to them, even when several requests were in flight.
+                excerciseQuesDetailsList.clear();
+                questionList = new ArrayList<>();
+                binding.tabLayoutQues.removeAllTabs();
                 // The shimmer is hidden on any HTTP response, before the status is inspected.
                 binding.shimmerLayout.stopShimmer();
                 binding.shimmerLayout.setVisibility(View.GONE);
@@ -196,8 +195,8 @@ public class ExerciseQuesActivity extends AppCompatActivity {
                             }
                             setSpinnerAdapter(questionList);
                             // The page count is the tab count, which equals num_of_ques here
-                            // because all tabs were removed before the request and one was added
-                            // per result.
+                            // because all tabs were removed when this answer arrived and one was
+                            // added per result.
                             binding.viewPager.setAdapter(new ViewPagerAdapter(getSupportFragmentManager(), binding.tabLayoutQues.getTabCount(), excerciseQuesDetailsList));
                             // This rebuilds the tabs from the adapter, titled by getPageTitle, so
                             // the tabs added in the loop above only fix the count.
