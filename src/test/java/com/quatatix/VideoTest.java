@@ -40,6 +40,7 @@ public class VideoTest extends AppTest {
         click(activity, R.id.play_video);
         assertTrue(player.isPlaying());
         assertEquals("Pause", activity.findViewById(R.id.play_video).getContentDescription());
+        assertEquals("Pause", text(activity, R.id.play_video_label));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(65500));
         assertTrue(text(activity, R.id.play_time).matches("1:0[45] / 5:00"));
         click(activity, R.id.play_video);

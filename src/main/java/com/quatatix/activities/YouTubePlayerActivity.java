@@ -9,6 +9,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.view.WindowManager;
 import android.widget.SeekBar;
+import android.widget.TextView;
 import android.widget.Toast;
 
 import com.google.android.youtube.player.YouTubeBaseActivity;
@@ -107,6 +108,7 @@ public class YouTubePlayerActivity extends YouTubeBaseActivity implements YouTub
         boolean playing = player.isPlaying();
         binding.playVideo.setImageResource(playing ? R.drawable.icon_pause : R.drawable.icon_play);
         binding.playVideo.setContentDescription(playing ? "Pause" : "Play");
+        ((TextView) findViewById(R.id.play_video_label)).setText(playing ? "Pause" : "Play");
         handler.removeCallbacks(showProgressEverySecond);
         showProgressEverySecond.run();
     }
