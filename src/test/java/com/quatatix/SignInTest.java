@@ -12,6 +12,9 @@ import android.content.Context;
 import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -167,6 +170,14 @@ public class SignInTest extends AppTest {
         RecyclerView grid = select.findViewById(R.id.recycler_view_classes);
         waitUntil(() -> grid.getAdapter() != null && grid.getChildCount() == 3);
         assertEquals("Class 10", ((CustomBoldFontTextView) grid.getChildAt(1).findViewById(R.id.class_name)).getText().toString());
+        // A tap on Next before any class is picked sends nothing.
+        View next = select.findViewById(R.id.btn_next);
+        long now = SystemClock.uptimeMillis();
+        next.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 1, 1, 0));
+        next.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, 1, 1, 0));
+        Thread.sleep(500);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNull(shadowOf(select).getNextStartedActivity());
         grid.getChildAt(1).performClick();
         click(select, R.id.btn_next);
         Intent home = nextStarted(select);

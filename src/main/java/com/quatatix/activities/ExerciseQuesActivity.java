@@ -38,6 +38,7 @@ import com.google.android.material.tabs.TabLayout;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
+import java.util.Objects;
 
 import retrofit2.Call;
 import retrofit2.Callback;
@@ -169,11 +170,16 @@ public class ExerciseQuesActivity extends AppCompatActivity {
         call.enqueue(new Callback<GetExcerciseQuesListResponse>() {
             @Override
             public void onResponse(Call<GetExcerciseQuesListResponse> call, Response<GetExcerciseQuesListResponse> response) {
-                // Reset when each answer arrives, so it replaces the questions and tabs on screen
-                // rather than appending to them, even when several requests were in flight.
+                // An answer for an exercise that is no longer selected is dropped, so the last
+                // choice wins even when an earlier request answers later.
+                if (!Objects.equals(Id, chapterExerciseDetails.getId()))
+                    return;
+                // Reset when each answer arrives, so it replaces the questions, tabs and pages on
+                // screen rather than appending to them. The old pages go with the list they read.
                 excerciseQuesDetailsList.clear();
                 questionList = new ArrayList<>();
                 binding.tabLayoutQues.removeAllTabs();
+                binding.viewPager.setAdapter(null);
                 // The shimmer is hidden on any HTTP response, before the status is inspected.
                 binding.shimmerLayout.stopShimmer();
                 binding.shimmerLayout.setVisibility(View.GONE);
@@ -206,11 +212,14 @@ public class ExerciseQuesActivity extends AppCompatActivity {
                         Utilities.openUnauthorizedDialog(ExerciseQuesActivity.this);
                     else
                         Toast.makeText(ExerciseQuesActivity.this, "Server error", Toast.LENGTH_SHORT).show();
-                }
+                } else
+                    Toast.makeText(ExerciseQuesActivity.this, "Server error", Toast.LENGTH_SHORT).show();
             }
 
             @Override
             public void onFailure(Call<GetExcerciseQuesListResponse> call, Throwable t) {
+                binding.shimmerLayout.stopShimmer();
+                binding.shimmerLayout.setVisibility(View.GONE);
                 Toast.makeText(ExerciseQuesActivity.this, "Server error", Toast.LENGTH_SHORT).show();
             }
         });
@@ -234,8 +243,8 @@ public class ExerciseQuesActivity extends AppCompatActivity {
 
         @Override
         public Fragment getItem(int position) {
-            // Reads the activity's list rather than the constructor argument; that list is cleared
-            // and refilled in place, so pages always see the latest fetched questions.
+            // Reads the activity's list rather than the constructor argument. That list is cleared
+            // only when the pager drops this adapter, so its pages never index a cleared list.
             fragment = ExerciseQuesFragment.newInstance(excerciseQuesDetailsList.get(position), position);
             return fragment;
         }

@@ -62,7 +62,6 @@ public class SelectClassActivity extends AppCompatActivity
         {
             Toast.makeText(this, "No internet connection", Toast.LENGTH_SHORT).show();
         }
-        binding.btnNext.setClickable(false);
         binding.btnNext.setOnClickListener(view ->
         {
             if (Utilities.checkInternet(this))
@@ -74,6 +73,8 @@ public class SelectClassActivity extends AppCompatActivity
                 Toast.makeText(this, "No internet connection", Toast.LENGTH_SHORT).show();
             }
         });
+        // After the listener, which makes the view clickable: Next waits for a class tile.
+        binding.btnNext.setClickable(false);
     }
 
     private void hitGetClassListService()

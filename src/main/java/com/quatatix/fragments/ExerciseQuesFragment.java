@@ -29,13 +29,15 @@ public class ExerciseQuesFragment extends Fragment {
     private String excerciseId;
 
     /**
-     * Stores the details and position directly on the new instance's fields. The position is
-     * zero-based.
+     * Passes the details and position as arguments, so a fragment that the system recreates keeps
+     * them. The position is zero-based.
      */
     public static ExerciseQuesFragment newInstance(ExcerciseQuesDetails excercise_Ques_Details, int position){
         ExerciseQuesFragment fragment = new ExerciseQuesFragment();
-        fragment.excerciseQuesDetails = excercise_Ques_Details;
-        fragment.fragmentPosition = position;
+        Bundle args = new Bundle();
+        args.putSerializable("details", excercise_Ques_Details);
+        args.putInt("position", position);
+        fragment.setArguments(args);
         return fragment;
     }
 
@@ -44,6 +46,8 @@ public class ExerciseQuesFragment extends Fragment {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        excerciseQuesDetails = (ExcerciseQuesDetails) getArguments().getSerializable("details");
+        fragmentPosition = getArguments().getInt("position");
     }
 
     @Override

@@ -2,8 +2,10 @@ package com.quatatix.model.output;
 
 import lombok.Data;
 
+import java.io.Serializable;
+
 @Data
-public class ExcerciseQuesDetails {
+public class ExcerciseQuesDetails implements Serializable {
     private String id;
     private String question;
     private String answer;
