@@ -180,7 +180,7 @@ public class ExerciseQuesActivity extends AppCompatActivity {
                 questionList = new ArrayList<>();
                 binding.tabLayoutQues.removeAllTabs();
                 binding.viewPager.setAdapter(null);
-                // The shimmer is hidden on any HTTP response, before the status is inspected.
+                // The shimmer is hidden on any HTTP response that is kept, before the status is inspected.
                 binding.shimmerLayout.stopShimmer();
                 binding.shimmerLayout.setVisibility(View.GONE);
 
