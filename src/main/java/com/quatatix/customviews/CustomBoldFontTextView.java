@@ -31,7 +31,6 @@ public class CustomBoldFontTextView extends AppCompatTextView {
      * The static typeface must already be loaded before any of these views is created.
      */
     private void init() {
-        MyApplication myApplication = new MyApplication();
         this.setTypeface(MyApplication.productSansBold);
     }
 }

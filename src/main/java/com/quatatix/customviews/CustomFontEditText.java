@@ -31,7 +31,6 @@ public class CustomFontEditText extends AppCompatEditText {
      * The static typeface must already be loaded before any of these views is created.
      */
     private void init() {
-        MyApplication myApplication = new MyApplication();
         this.setTypeface(MyApplication.productSansRegular);
     }
 }
