@@ -24,7 +24,6 @@ import com.quatatix.databinding.ActivityOTPBinding;
 import com.quatatix.model.input.LoginSignupInput;
 import com.quatatix.model.input.VerifyLoginInput;
 import com.quatatix.model.output.LoginSignupResponse;
-import com.quatatix.model.output.StudentClass;
 import com.quatatix.model.output.VerifyLoginResponse;
 import com.quatatix.utils.PreferenceHandler;
 import com.quatatix.utils.Utilities;
@@ -288,7 +287,7 @@ public class OTPActivity extends AppCompatActivity
         apiInterface.loginSignup(loginSignupInput).enqueue(new Callback<LoginSignupResponse>()
         {
             @Override
-            public void onResponse(retrofit2.Call<LoginSignupResponse> call, Response<LoginSignupResponse> response)
+            public void onResponse(Call<LoginSignupResponse> call, Response<LoginSignupResponse> response)
             {
                 mProgressDialog.dismiss();
 
@@ -313,7 +312,7 @@ public class OTPActivity extends AppCompatActivity
             }
 
             @Override
-            public void onFailure(retrofit2.Call<LoginSignupResponse> call, Throwable t)
+            public void onFailure(Call<LoginSignupResponse> call, Throwable t)
             {
                 mProgressDialog.dismiss();
                 Toast.makeText(OTPActivity.this, "Server error", Toast.LENGTH_SHORT).show();
@@ -369,8 +368,8 @@ public class OTPActivity extends AppCompatActivity
                             // list leaves any previously saved CLASS_ID and CLASS_NAME untouched.
                             if (response.body().getResult().getUserDetail().getStudent_class() != null && response.body().getResult().getUserDetail().getStudent_class().size() > 0)
                             {
-                                PreferenceHandler.writeString(OTPActivity.this, "CLASS_ID", ((StudentClass) response.body().getResult().getUserDetail().getStudent_class().get(0)).getId());
-                                PreferenceHandler.writeString(OTPActivity.this, "CLASS_NAME", ((StudentClass) response.body().getResult().getUserDetail().getStudent_class().get(0)).getClassName());
+                                PreferenceHandler.writeString(OTPActivity.this, "CLASS_ID", response.body().getResult().getUserDetail().getStudent_class().get(0).getId());
+                                PreferenceHandler.writeString(OTPActivity.this, "CLASS_NAME", response.body().getResult().getUserDetail().getStudent_class().get(0).getClassName());
                             }
                             // "signup" goes to class selection and clears the new-user flag, while
                             // "login" goes straight home. Any other value stays on this screen
@@ -385,10 +384,8 @@ public class OTPActivity extends AppCompatActivity
                             else if (isfrom.equalsIgnoreCase("login"))
                             {
                                 PreferenceHandler.writeBoolean(OTPActivity.this, "LOGGED_IN", true);
-                                {
-                                    startActivity(new Intent(OTPActivity.this, HomeActivity.class));
-                                    finish();
-                                }
+                                startActivity(new Intent(OTPActivity.this, HomeActivity.class));
+                                finish();
                             }
                         }
                     }
