@@ -151,20 +151,20 @@ public class ExerciseQuesActivity extends AppCompatActivity {
     /**
      * Without a connection only a toast is shown, and the current tabs stay as they are.
      */
-    public void checkInternet(String Id) {
+    public void checkInternet(String exerciseId) {
         if (Utilities.checkInternet(getApplicationContext()))
-            hitgetExcerciseQuesService(Id);
+            hitGetExcerciseQuesService(exerciseId);
         else
             Utilities.createToast(getApplicationContext(), "No internet");
     }
 
-    private void hitgetExcerciseQuesService(String Id) {
+    private void hitGetExcerciseQuesService(String exerciseId) {
         final HashMap<String, String> headers = new HashMap<>();
         // Missing preferences are sent as empty strings rather than omitted.
         headers.put("Authorization", PreferenceHandler.readString(getApplicationContext(), "TOKEN", ""));
         headers.put("deviceId", PreferenceHandler.readString(getApplicationContext(), "DEVICE_ID", ""));
         GetExcerciseQuesListInput getExcerciseQuesListInput = new GetExcerciseQuesListInput();
-        getExcerciseQuesListInput.setExcerciseId(Id);
+        getExcerciseQuesListInput.setExcerciseId(exerciseId);
 
         Call<GetExcerciseQuesListResponse> call = apiInterface.getExcerciseQuesListData(headers, getExcerciseQuesListInput);
         call.enqueue(new Callback<GetExcerciseQuesListResponse>() {
@@ -172,7 +172,7 @@ public class ExerciseQuesActivity extends AppCompatActivity {
             public void onResponse(Call<GetExcerciseQuesListResponse> call, Response<GetExcerciseQuesListResponse> response) {
                 // An answer for an exercise that is no longer selected is dropped, so the last
                 // choice wins even when an earlier request answers later.
-                if (!Objects.equals(Id, chapterExerciseDetails.getId()))
+                if (!Objects.equals(exerciseId, chapterExerciseDetails.getId()))
                     return;
                 // Reset when each answer arrives, so it replaces the questions, tabs and pages on
                 // screen rather than appending to them. The old pages go with the list they read.
@@ -188,7 +188,7 @@ public class ExerciseQuesActivity extends AppCompatActivity {
                     // Status and success arrive as strings, so they are compared
                     // case-insensitively; status is null-checked first. Only "200" with "true"
                     // loads questions.
-                    if (!(response.body().getStatus() == null) && response.body().getStatus().equalsIgnoreCase("200") &&
+                    if (response.body().getStatus() != null && response.body().getStatus().equalsIgnoreCase("200") &&
                             response.body().getSuccess().equalsIgnoreCase("true")) {
                         // A null or empty result adds no tabs.
                         if (response.body().getResult() != null && response.body().getResult().size() > 0) {
@@ -197,7 +197,7 @@ public class ExerciseQuesActivity extends AppCompatActivity {
                             for (int i = 0; i < num_of_ques; i++) {
                                 binding.tabLayoutQues.addTab(binding.tabLayoutQues.newTab());
                                 // Labels are 1-based, so i = 0 gives "Q:1".
-                                questionList.add("Q:" + String.valueOf(i + 1));
+                                questionList.add("Q:" + (i + 1));
                             }
                             setSpinnerAdapter(questionList);
                             // The page count is the tab count, which equals num_of_ques here
@@ -233,20 +233,16 @@ public class ExerciseQuesActivity extends AppCompatActivity {
     public class ViewPagerAdapter extends FragmentStatePagerAdapter {
         int mNumOfTabs;
 
-        Fragment fragment = null;
-
-
-        public ViewPagerAdapter(FragmentManager fm, int NumOfTabs, List<ExcerciseQuesDetails> excerciseQuesDetailsList) {
+        public ViewPagerAdapter(FragmentManager fm, int numOfTabs, List<ExcerciseQuesDetails> excerciseQuesDetailsList) {
             super(fm);
-            this.mNumOfTabs = NumOfTabs;
+            this.mNumOfTabs = numOfTabs;
         }
 
         @Override
         public Fragment getItem(int position) {
             // Reads the activity's list rather than the constructor argument. That list is cleared
             // only when the pager drops this adapter, so its pages never index a cleared list.
-            fragment = ExerciseQuesFragment.newInstance(excerciseQuesDetailsList.get(position), position);
-            return fragment;
+            return ExerciseQuesFragment.newInstance(excerciseQuesDetailsList.get(position), position);
         }
 
         @Override
@@ -257,7 +253,7 @@ public class ExerciseQuesActivity extends AppCompatActivity {
         @Override
         public CharSequence getPageTitle(int position) {
             // Same 1-based labels as questionList: position 0 gives "Q:1".
-            return "Q:" + String.valueOf(position + 1);
+            return "Q:" + (position + 1);
         }
 
     }
