@@ -155,7 +155,7 @@ public class SelectClassActivity extends AppCompatActivity
     private void setClickListener()
     {
         // Tapping a tile records its id and name and turns Next green.
-        studentClassListAdapter.SetOnItemClickListener(new StudentClassListAdapter.OnItemClickListener()
+        studentClassListAdapter.setOnItemClickListener(new StudentClassListAdapter.OnItemClickListener()
         {
             @Override
             public void onItemClick(int position)

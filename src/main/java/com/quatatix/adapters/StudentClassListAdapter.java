@@ -33,7 +33,7 @@ public class StudentClassListAdapter extends RecyclerView.Adapter<StudentClassLi
         this.classList = classList;
     }
 
-    public void SetOnItemClickListener(OnItemClickListener onItemClickListener) {
+    public void setOnItemClickListener(OnItemClickListener onItemClickListener) {
         this.onItemClickListener = onItemClickListener;
     }
 
