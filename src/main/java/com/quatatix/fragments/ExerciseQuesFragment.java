@@ -32,10 +32,10 @@ public class ExerciseQuesFragment extends Fragment {
      * Passes the details and position as arguments, so a fragment that the system recreates keeps
      * them. The position is zero-based.
      */
-    public static ExerciseQuesFragment newInstance(ExcerciseQuesDetails excercise_Ques_Details, int position){
+    public static ExerciseQuesFragment newInstance(ExcerciseQuesDetails excerciseQuesDetails, int position){
         ExerciseQuesFragment fragment = new ExerciseQuesFragment();
         Bundle args = new Bundle();
-        args.putSerializable("details", excercise_Ques_Details);
+        args.putSerializable("details", excerciseQuesDetails);
         args.putInt("position", position);
         fragment.setArguments(args);
         return fragment;
